@@ -90,15 +90,15 @@ public class Form16JRXMLFilesCompiler {
 			}else{
 				// Outside a jar the resource path names a real file that compileReportToFile can
 				// read directly.
-				String mainJRXMLFilePath = JRXMLFilesCompiler.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH).getPath();
+				String mainJRXMLFilePath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH).getPath();
 				
-				String taxTableFilePath = JRXMLFilesCompiler.class.getResource(Form16Constants.F16_TAX_TABLE_FILE_PATH).getPath();
+				String taxTableFilePath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_TAX_TABLE_FILE_PATH).getPath();
 				
-				String cinTableFilePath = JRXMLFilesCompiler.class.getResource(Form16Constants.F16_CIN_TABLE_FILE_PATH).getPath();
+				String cinTableFilePath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_CIN_TABLE_FILE_PATH).getPath();
 	
-				String binTableFilePath = JRXMLFilesCompiler.class.getResource(Form16Constants.F16_BIN_TABLE_FILE_PATH).getPath();
+				String binTableFilePath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_BIN_TABLE_FILE_PATH).getPath();
 				
-				String verifFilePath = JRXMLFilesCompiler.class.getResource(Constants.VERIFICATION_FILE_PATH).getPath();
+				String verifFilePath = Form16JRXMLFilesCompiler.class.getResource(Constants.VERIFICATION_FILE_PATH).getPath();
 			
 				JasperCompileManager.compileReportToFile(mainJRXMLFilePath.toString(), mainCompiledPath.toString());
 				JasperCompileManager.compileReportToFile(taxTableFilePath.toString(),taxTableCompiledPath.toString());

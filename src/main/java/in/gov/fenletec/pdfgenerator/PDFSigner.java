@@ -112,7 +112,7 @@ public class PDFSigner extends JFrame {
     private JPasswordField jinputFilePasswordField;
     private JTextField targetField;
     private JPanel wizardPanel;
-    private JComponent panel2=null;
+    private JComponent panel2=new JPanel();
     private JPanel panel=null;
     private KeyStore keyStore=null;
     private KeyStoreTable storeTable;
@@ -1250,7 +1250,7 @@ public class PDFSigner extends JFrame {
         jPanelSoftTokenCertificateLayout=null;
 
         // The certificate store is read only when os.name contains "Windows", because SunMSCAPI is
-        // a Windows provider. On other systems panel2 stays null.
+        // a Windows provider. On other systems panel2 stays an empty panel.
         String osName = System.getProperty("os.name");
 
         if(osName.contains("Windows")){
