@@ -32,7 +32,7 @@ public class Form16JRXMLFilesCompiler {
 			// Set JVM-wide before any compile call so the expressions in every template are
 			// handled by the BeanShell compiler.
 			System.setProperty("jasper.reports.compiler.class", "net.sf.jasperreports.compilers.JRBshCompiler");
-			String mainJRXMLPath = ClassLoader.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH).getPath();
+			String mainJRXMLPath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH).getPath();
 			boolean fromJar = false;
 			// A jar resource path looks like "file:/app/tds.jar!/resources/F16Tax_Deducted.jrxml",
 			// and the "!" separates the jar from the entry inside it.
@@ -51,29 +51,29 @@ public class Form16JRXMLFilesCompiler {
 			
 			if(fromJar){
 				
-				URL mainJRXMLfilePath = ClassLoader.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH);
+				URL mainJRXMLfilePath = Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_INITIAL_FILE_PATH);
 				// A jar entry is not a file on disk, so it is read as a stream and parsed into a
 				// JasperDesign before compiling.
 				JarURLConnection jarurl 	= (JarURLConnection)mainJRXMLfilePath.openConnection();
 			    InputStream is 	    		= jarurl.getInputStream();
 				JasperDesign mainJRXMLDesign 	= JRXmlLoader.load(is);
 				
-				URL taxTableFilePath 					= ClassLoader.class.getResource(Form16Constants.F16_TAX_TABLE_FILE_PATH);
+				URL taxTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_TAX_TABLE_FILE_PATH);
 				JarURLConnection taxTableJarURL 		= (JarURLConnection)taxTableFilePath.openConnection();
 			    InputStream taxTableIS 	    			= taxTableJarURL.getInputStream();
 				JasperDesign taxTableDesign 	    	= JRXmlLoader.load(taxTableIS);
 				
-				URL cinTableFilePath 					= ClassLoader.class.getResource(Form16Constants.F16_CIN_TABLE_FILE_PATH);
+				URL cinTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_CIN_TABLE_FILE_PATH);
 				JarURLConnection cinTableJarURL 		= (JarURLConnection)cinTableFilePath.openConnection();
 			    InputStream cinTableIS 	    			= cinTableJarURL.getInputStream();
 				JasperDesign cinTableDesign 	    	= JRXmlLoader.load(cinTableIS);
 				
-				URL binTableFilePath 					= ClassLoader.class.getResource(Form16Constants.F16_BIN_TABLE_FILE_PATH);
+				URL binTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_BIN_TABLE_FILE_PATH);
 				JarURLConnection binTableJarURL 		= (JarURLConnection)binTableFilePath.openConnection();
 			    InputStream binTableIS 	    			= binTableJarURL.getInputStream();
 				JasperDesign binTableDesign 	    	= JRXmlLoader.load(binTableIS);
 				
-				URL verifTableFilePath 					= ClassLoader.class.getResource(Constants.VERIFICATION_FILE_PATH);
+				URL verifTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Constants.VERIFICATION_FILE_PATH);
 				JarURLConnection verifTableJarURL 		= (JarURLConnection)verifTableFilePath.openConnection();
 			    InputStream verificationIS 	    		= verifTableJarURL.getInputStream();
 				JasperDesign verificationDesign 	    = JRXmlLoader.load(verificationIS);

@@ -7,13 +7,12 @@ package in.gov.fenletec.constants;
 public class Form16Constants {
 
 	// Constants for Form-16 Part B
-	public static final String F16_INITIAL_FILE_PATH = "\\resources\\Form16_PartB.jrxml";
+	public static final String F16_INITIAL_FILE_PATH = "/resources/Form16_PartB.jrxml";
 	/**
-	 * The main Part B .jrxml and .jasper paths use backslashes while the .jrprint and table paths
-	 * use forward slashes. The string goes unchanged into getResource and onto the working
-	 * directory, so a separator change alters both the lookup and the output file name.
+	 * The string goes unchanged into getResource and onto the working directory, so it uses forward
+	 * slashes: getResource takes a name with backslashes as relative and never finds it.
 	 */
-	public static final String F16_COMPILED_FILE_PATH = "\\resources\\Form16_PartB.jasper";
+	public static final String F16_COMPILED_FILE_PATH = "/resources/Form16_PartB.jasper";
 	public static final String F16_JRPRINT_FILE_PATH = "/resources/Form16_PartB.jrprint";
 	
 	/**

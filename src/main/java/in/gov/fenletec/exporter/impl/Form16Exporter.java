@@ -109,38 +109,38 @@ public class Form16Exporter {
         			assessYr = Integer.valueOf(one);
         			// Year 0 fails this check and falls through to the next band.
         			if (assessYr != 0 && assessYr <= 2019) {
-        				compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB.jasper");
+        				compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB.jasper");
         			}else if(assessYr <= 2021) {
-        			    compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartBNew.jasper");
+        			    compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartBNew.jasper");
         			}	else if(assessYr <= 2023) {
         				// These comparisons are case-sensitive, and a null identifier throws. Any
         				// identifier other than PB or PBD selects the 194P template.
         				if(anxIdentifier.equals("PB")) {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartBNew_FY2021.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartBNew_FY2021.jasper");
         				}else if (anxIdentifier.equals("PBD")) {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB_Combined.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB_Combined.jasper");
         				}
         				else {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_newB_194P.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_newB_194P.jasper");
         				}
         			}else if(assessYr == 2024) {
         				if(anxIdentifier.equals("PB")) {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB_192_FY2023.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB_192_FY2023.jasper");
         				}else if (anxIdentifier.equals("PBD")) {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB_Combined_FY2023.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB_Combined_FY2023.jasper");
         				}
         				else {
-        					compiledPathURL = ClassLoader.class.getResource("/resources/Form16_newB_194P_FY2023.jasper");
+        					compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_newB_194P_FY2023.jasper");
         				}
         			}else{
                         if(anxIdentifier.equals("PB")) {
-                            compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB_192_FY2024.jasper");
+                            compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB_192_FY2024.jasper");
                         }else if (anxIdentifier.equals("PBD")) {
-                            compiledPathURL = ClassLoader.class.getResource("/resources/Form16_PartB_Combined_FY2024.jasper");
+                            compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB_Combined_FY2024.jasper");
                         }
                         else {
                             // For years after 2024, the 194P case still uses the FY2023 template.
-                            compiledPathURL = ClassLoader.class.getResource("/resources/Form16_newB_194P_FY2023.jasper");
+                            compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_newB_194P_FY2023.jasper");
                         }
                     }
         			System.out.println("in PDF Exporter with compiledPathURL:"+compiledPathURL);
@@ -299,12 +299,12 @@ public class Form16Exporter {
         				}
                     }
 
-                    // The full PDF path repeats the naming rule of generatedFileName behind a
-                    // backslash. Both must change together, or the returned name will not match
+                    // The full PDF path repeats the naming rule of generatedFileName behind the
+                    // file separator. Both must change together, or the returned name will not match
                     // the written file.
                     finalOutputfile = new StringBuffer();
                     finalOutputfile.append(outputFileLocation);
-                    finalOutputfile.append("\\");
+                    finalOutputfile.append(File.separator);
                     finalOutputfile.append(deducteePAN);
                     finalOutputfile.append("_");
                     finalOutputfile.append("PARTB");
