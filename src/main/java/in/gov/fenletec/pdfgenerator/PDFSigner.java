@@ -360,7 +360,7 @@ public class PDFSigner extends JFrame {
                             }
                            keyStore=KeyStoreUtils.getPKCS12Store(targetDirectory, pass);
                         }
-                        }while(keyStore==null);
+                        }while(true);
                     }
                 }
             }catch(KeyStoreException e){
