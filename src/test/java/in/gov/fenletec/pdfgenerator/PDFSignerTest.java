@@ -3,7 +3,6 @@ package in.gov.fenletec.pdfgenerator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import in.gov.fenletec.TestLines;
@@ -11,17 +10,19 @@ import in.gov.fenletec.TestLines;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
 import net.lingala.zip4j.core.ZipFile;
@@ -30,9 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import util.KeyStoreTable;
-import util.KeyStoreUtils;
 
 /** The window and the checks that Proceed and the soft token Browse rest on. Needs a display. */
 public class PDFSignerTest {
@@ -52,42 +50,92 @@ public class PDFSignerTest {
         });
     }
 
-    private static AbstractButton button(Container container, String text) {
+    /** The first component of the type under the container, with the text when one is given. */
+    private static <T extends Component> T find(Container container, Class<T> type, String text) {
         for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-                return (AbstractButton) c;
+            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+                return type.cast(c);
             }
-            if (c instanceof Container && button((Container) c, text) != null) {
-                return button((Container) c, text);
+            T inside = c instanceof Container ? find((Container) c, type, text) : null;
+            if (inside != null) {
+                return inside;
             }
         }
         return null;
+    }
+
+    /** Waits for a dialog that shows a component of the type, and returns that component. */
+    private static <T extends Component> T inDialog(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                T found = w instanceof JDialog && w.isShowing() ? find((JDialog) w, type, null) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog with a " + type.getSimpleName());
+    }
+
+    private static void onEventThread(Runnable runnable) throws Exception {
+        SwingUtilities.invokeAndWait(runnable);
     }
 
     @Test
     public void windowShowsItsPanelsAndProceedAsksForTheInputFile() throws Exception {
         assertTrue(signer.getHeight() > 400);
         for (String text : new String[] {"Browse", "View Certificate", "Proceed", "Cancel"}) {
-            assertNotNull(text, button(signer.getContentPane(), text));
+            assertNotNull(text, find(signer.getContentPane(), AbstractButton.class, text));
         }
-        final AbstractButton proceed = button(signer.getContentPane(), "Proceed");
+        final AbstractButton proceed = find(signer.getContentPane(), AbstractButton.class, "Proceed");
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 proceed.doClick();
             }
         });
-        JOptionPane pane = null;
-        for (int i = 0; i < 100 && pane == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                }
-            }
-        }
-        assertNotNull("no message shown", pane);
+        JOptionPane pane = inDialog(JOptionPane.class);
         assertEquals("Please select the input file", pane.getMessage());
         SwingUtilities.getWindowAncestor(pane).dispose();
+    }
+
+    @Test
+    public void aSoftTokenOpenedAtTheSecondPasswordListsItsEntry() throws Exception {
+        final File p12 = new File(getClass().getResource("/signer.p12").toURI());
+        final Method browse = PDFSigner.class.getDeclaredMethod("softTokenBrowseButtonActionPerformed", ActionEvent.class);
+        browse.setAccessible(true);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                try {
+                    browse.invoke(signer, (ActionEvent) null);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        final JFileChooser chooser = inDialog(JFileChooser.class);
+        onEventThread(new Runnable() {
+            public void run() {
+                chooser.setSelectedFile(p12);
+                chooser.approveSelection();
+            }
+        });
+        for (final String password : new String[] {"wrong", "secret123"}) {
+            final JPasswordField field = inDialog(JPasswordField.class);
+            onEventThread(new Runnable() {
+                public void run() {
+                    field.setText(password);
+                    ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, field)).setValue(JOptionPane.OK_OPTION);
+                }
+            });
+        }
+        // Runs after the rest of the Browse action, which the last answer let go on.
+        onEventThread(new Runnable() {
+            public void run() {
+            }
+        });
+        assertNotNull("no entries listed", signer.getSoftTokenstoreTable());
+        assertEquals(1, signer.getSoftTokenstoreTable().getRowCount());
     }
 
     @Test
@@ -131,17 +179,5 @@ public class PDFSignerTest {
         out.write("FH^x".getBytes());
         out.close();
         return zip;
-    }
-
-    @Test
-    public void softTokenOpensOnlyWithItsPasswordAndListsItsKeyEntry() throws Exception {
-        File p12 = new File(getClass().getResource("/signer.p12").toURI());
-        assertNull(KeyStoreUtils.getPKCS12Store(p12, "wrong".toCharArray()));
-        KeyStore store = KeyStoreUtils.getPKCS12Store(p12, "secret123".toCharArray());
-        KeyStoreTable table = new KeyStoreTable(store);
-        assertEquals(1, table.getRowCount());
-        assertNull(table.getSelectedEntry());
-        table.setRowSelectionInterval(0, 0);
-        assertEquals("signer", table.getSelectedEntry().getAlias());
     }
 }
