@@ -323,11 +323,16 @@ public class PDFSigner extends JFrame {
                                     // key and chain come from the last one enumerated.
                                     alias = it.nextElement();
                                 }
-                                // If reading the key fails, the exception is ignored and
-                                // privateKey and certificateChain keep their earlier values.
                                 privateKey = (PrivateKey) keyStore.getKey(alias,pass);
                                 certificateChain = keyStore.getCertificateChain(alias);
                             } catch (KeyStoreException | UnrecoverableKeyException | NoSuchAlgorithmException ex) {
+                                // A key that cannot be read is refused like an entry without one,
+                                // and no key of an earlier token is kept.
+                                privateKey = null;
+                                certificateChain = null;
+                                DialogBox.showWarningBox(this,"This is not a valid certificate. There is no private key associated with this certificate.");
+                                targetDirectory=null;
+                                return;
                             }
 
                             try {
@@ -464,8 +469,9 @@ public class PDFSigner extends JFrame {
         sourceFilePath = null;
         File destinationDirectoryPath = null;
         String password = new String(jinputFilePasswordField.getPassword());
-        // Extraction goes to a temp folder under the chosen output folder. deleteTempFiles and
-        // GetTempDirectory build the same path.
+        // Extraction goes to a temp folder under the output folder, the path in the output field
+        // whether typed or chosen with Browse. deleteTempFiles and GetTempDirectory build the same path.
+        outputTargetDirectory = new File(jTextFieldOutputFolder.getText());
         destination = outputTargetDirectory.getAbsolutePath()+File.separator+"temp";
         File testPwd = new File(destination);
 
@@ -528,9 +534,8 @@ public class PDFSigner extends JFrame {
                         zipFile=null;
                     }
 
-                    // This checks the typed text of the output field, while temp lives under
-                    // outputTargetDirectory, the folder last picked in the chooser. A missing
-                    // destination ends the whole run at once, without the summary.
+                    // This checks the folder in the output field, under which temp lives. A
+                    // missing destination ends the run, and the summary shows the errors so far.
                     if(!jTextFieldOutputFolder.getText().equals("")) {
                             destinationDirectoryPath = new File(jTextFieldOutputFolder.getText());
                             if (!destinationDirectoryPath.exists()) {
@@ -541,7 +546,7 @@ public class PDFSigner extends JFrame {
                                 jTextFieldOutputFolder.setText("");
                                 jTextFieldOutputFolder.requestFocusInWindow();
                                 jLabelDefaultOutputFolder.setVisible(true);
-                                return;
+                                break;
                             }
                     }
                     if(testPwd.exists() && testPwd.isDirectory()){
@@ -671,13 +676,15 @@ public class PDFSigner extends JFrame {
         jinputFilePasswordField.setText("");
         //Set withDigitalSignature to false
         withDigitalSignature=false;
-        // The soft token table, the P12 path and the store selection are also dropped, so the next
-        // run needs a certificate chosen again.
+        // The soft token table and its key, the P12 path and the store selection are also dropped,
+        // so the next run needs a certificate chosen again.
         if(softTokenstoreTable!=null && softTokenstoreTable.getRowCount()>0){
             softTokenstoreTable.removeAll();
             softTokenstoreTable.clearSelection();
             softTokenstoreTable=null;
         }
+        privateKey=null;
+        certificateChain=null;
         softTokenCertificatePanel.removeAll();
         targetField.setText("");
         password=null;
@@ -863,7 +870,7 @@ public class PDFSigner extends JFrame {
 
     /**
      * Only emptying the field changes outputTargetDirectory, setting it to null. A typed path
-     * shows in the field, but outputTargetDirectory still holds the last folder picked.
+     * shows in the field, and Proceed takes the output folder from the field.
      */
     private void jTextFieldOutputFolderKeyReleased(KeyEvent evt) {
         //If the jTextField contains no values the its Label is set to visible else invisible
@@ -1494,13 +1501,13 @@ public class PDFSigner extends JFrame {
     }
 
     /**
-     * Lists only names ending in .p12 or .pfx, and the match is case-sensitive.
+     * Lists folders, to open, and names ending in .p12 or .pfx; the match is case-sensitive.
      */
     private static class P12Filter extends FileFilter {
 
         @Override
         public boolean accept(File f) {
-            if (!(f.getName().endsWith(".p12") || f.getName().endsWith(".pfx"))) {
+            if (!(f.isDirectory() || f.getName().endsWith(".p12") || f.getName().endsWith(".pfx"))) {
                 return false;
             } else {
                 return true;
@@ -1514,13 +1521,13 @@ public class PDFSigner extends JFrame {
     }
 
     /**
-     * Lists only names ending in .zip, and the match is case-sensitive.
+     * Lists folders, to open, and names ending in .zip; the match is case-sensitive.
      */
     private static class ZipFilter extends FileFilter {
 
         @Override
         public boolean accept(File f) {
-            return f.getName().endsWith(".zip");
+            return f.isDirectory() || f.getName().endsWith(".zip");
         }
 
         @Override

@@ -3,6 +3,7 @@ package in.gov.fenletec.pdfgenerator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import in.gov.fenletec.TestLines;
@@ -12,9 +13,12 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -23,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import net.lingala.zip4j.core.ZipFile;
@@ -99,9 +104,8 @@ public class PDFSignerTest {
         SwingUtilities.getWindowAncestor(pane).dispose();
     }
 
-    @Test
-    public void aSoftTokenOpenedAtTheSecondPasswordListsItsEntry() throws Exception {
-        final File p12 = new File(getClass().getResource("/signer.p12").toURI());
+    /** Chooses the PKCS#12 file with the soft token Browse and answers each password it asks. */
+    private static void loadSoftToken(final File p12, String... passwords) throws Exception {
         final Method browse = PDFSigner.class.getDeclaredMethod("softTokenBrowseButtonActionPerformed", ActionEvent.class);
         browse.setAccessible(true);
         SwingUtilities.invokeLater(new Runnable() {
@@ -120,7 +124,7 @@ public class PDFSignerTest {
                 chooser.approveSelection();
             }
         });
-        for (final String password : new String[] {"wrong", "secret123"}) {
+        for (final String password : passwords) {
             final JPasswordField field = inDialog(JPasswordField.class);
             onEventThread(new Runnable() {
                 public void run() {
@@ -129,13 +133,86 @@ public class PDFSignerTest {
                 }
             });
         }
+    }
+
+    @Test
+    public void aSoftTokenOpenedAtTheSecondPasswordListsItsEntry() throws Exception {
+        loadSoftToken(new File(getClass().getResource("/signer.p12").toURI()), "wrong", "secret123");
         // Runs after the rest of the Browse action, which the last answer let go on.
-        onEventThread(new Runnable() {
-            public void run() {
-            }
-        });
+        onEventThread(() -> { });
         assertNotNull("no entries listed", signer.getSoftTokenstoreTable());
         assertEquals(1, signer.getSoftTokenstoreTable().getRowCount());
+    }
+
+    @Test
+    public void aTokenWhoseKeyCannotBeReadIsRefusedAndTheEarlierKeyDropped() throws Exception {
+        File p12 = new File(getClass().getResource("/signer.p12").toURI());
+        loadSoftToken(p12, "secret123");
+        onEventThread(() -> { });
+        assertNotNull(signer.privateKey);
+
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(new FileInputStream(p12), "secret123".toCharArray());
+        KeyStore keyPassword = KeyStore.getInstance("PKCS12");
+        keyPassword.load(null, null);
+        keyPassword.setKeyEntry("signer", store.getKey("signer", "secret123".toCharArray()), "other".toCharArray(),
+                store.getCertificateChain("signer"));
+        File other = folder.newFile("other.p12");
+        try (FileOutputStream out = new FileOutputStream(other)) {
+            keyPassword.store(out, "secret123".toCharArray());
+        }
+        loadSoftToken(other, "secret123");
+        JOptionPane warning = inDialog(JOptionPane.class);
+        assertEquals("This is not a valid certificate. There is no private key associated with this certificate.",
+                warning.getMessage());
+        SwingUtilities.getWindowAncestor(warning).dispose();
+        onEventThread(() -> { });
+        assertNull(signer.privateKey);
+    }
+
+    @Test
+    public void bothChoosersListFoldersToOpen() throws Exception {
+        File sub = folder.newFolder("sub");
+        SwingUtilities.invokeLater(() -> signer.InputFileChooser());
+        JFileChooser zips = inDialog(JFileChooser.class);
+        assertTrue(zips.accept(sub));
+        onEventThread(zips::cancelSelection);
+        SwingUtilities.invokeLater(() -> signer.P12Chooser());
+        JFileChooser tokens = inDialog(JFileChooser.class);
+        assertTrue(tokens.accept(sub));
+        onEventThread(tokens::cancelSelection);
+    }
+
+    @Test
+    public void proceedTakesAnOutputFolderTypedIntoItsField() throws Exception {
+        final File zip = zipWith("f.txt");
+        final PDFSigner[] window = new PDFSigner[1];
+        onEventThread(() -> {
+            window[0] = new PDFSigner();
+            text(window[0], "jTextFieldInputFile").setText(zip.getPath());
+            text(window[0], "jinputFilePasswordField").setText("pw");
+            text(window[0], "jTextFieldOutputFolder").setText(folder.getRoot().getPath());
+        });
+        SwingUtilities.invokeLater(() -> find(window[0].getContentPane(), AbstractButton.class, "Proceed").doClick());
+        JOptionPane ask = inDialog(JOptionPane.class);
+        assertEquals("Do you want to continue without Digital Signature?", ask.getMessage());
+        onEventThread(() -> ask.setValue(JOptionPane.YES_OPTION));
+        JOptionPane summary = inDialog(JOptionPane.class);
+        assertEquals("Please place a download request again for the file " + zip.getName()
+                + " as this version is not compatible with the PDF Converter Utility\n0 PDFs are generated sucessfully.",
+                summary.getMessage());
+        SwingUtilities.getWindowAncestor(summary).dispose();
+        assertFalse(new File(folder.getRoot(), "temp").exists());
+    }
+
+    private static JTextField text(PDFSigner window, String name) {
+        try {
+            Field field = PDFSigner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (JTextField) field.get(window);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test
