@@ -584,12 +584,12 @@ public class PDFSigner extends JFrame {
                         errorList.add("The input file "+zipFileName+" is tampered");
                         sourceFilePath=null;
                         destinationFilePath=null;
-                        withDigitalSignature=false;
                         continue;
                     }
 
-        //Ask for confirmation before the first file is processed
-        if(zipcounter==0){
+        //Ask for confirmation before the first file that passed the checks is processed: until
+        //then Proceed is still enabled
+        if(jButtonProceed.isEnabled()){
             // The buttons stay disabled until the summary at the end of the run re-enables them.
             jButtonProceed.setEnabled(false);
             jButtonCancel.setEnabled(false);
@@ -623,15 +623,14 @@ public class PDFSigner extends JFrame {
         boolean taskDone=task.isDone();
         try {
            // Waits for the task's list of created files before temp is cleared, so ZIPs are
-           // converted one after another. An exception skips to the next ZIP without adding to the
-           // count.
+           // converted one after another. A failed task adds an error line and nothing to the count.
            filesCreated = task.get();
         } catch (InterruptedException ex) {
-            continue;
+            filesCreated=null;
         } catch (ExecutionException ex) {
-            continue;
+            filesCreated=null;
         } catch (Exception e){
-            continue;
+            filesCreated=null;
         }
         while (!taskDone) {
             taskDone = task.isDone();
@@ -644,6 +643,8 @@ public class PDFSigner extends JFrame {
         if(filesCreated!=null){
             count=filesCreated.size();
             totalFilesCounter=totalFilesCounter+count;
+        }else{
+            errorList.add("Error while generating the PDF files of the file "+zipFileName);
         }
 
         zipFileName=null;
@@ -769,8 +770,8 @@ public class PDFSigner extends JFrame {
      * @return verified
      */
     private boolean checkSignature(String textFilePath){
-        // Stays false when any of the caught exceptions occurs, and the caller then reports the
-        // file as tampered.
+        // Stays false when any of the caught exceptions occurs, a file shorter than the signature
+        // among them, and the caller then reports the file as tampered.
         boolean verified=false;
         StringBuffer fileData = new StringBuffer(1000);
         File file=new File(textFilePath);
@@ -822,7 +823,7 @@ public class PDFSigner extends JFrame {
             verified = sign.verify(hexToBytes(new String(signatureBytes)));
         } catch (FileNotFoundException e) {
 
-        } catch (IOException | NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | SignatureException e) {
+        } catch (IOException | NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | SignatureException | IllegalArgumentException e) {
 
         } finally{
             //After finishing with the variables we set them to null so that garbage collector can free them.
@@ -1693,6 +1694,13 @@ public class PDFSigner extends JFrame {
                 isCorrectVersion=false;
             }
             finally{
+               // A file with fewer than two lines throws before the close above.
+               try{
+                   if(reader!=null){
+                       reader.close();
+                   }
+               }catch(IOException e){
+               }
                //release the resources for Grabage Collector
                reader=null;
                FTRow=null;
