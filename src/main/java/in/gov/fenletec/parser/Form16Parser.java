@@ -63,15 +63,14 @@ public class Form16Parser {
 			//Merging footer and PB body into one
 				stringBuilder.append(footer);
 				// The separator keeps the last footer line and the first body line apart. The
-				// split below breaks only on "\n", so with a "\r\n" separator the "\r" stays at
-				// the end of the last field of that footer line.
+				// split below breaks on "\n" and on "\r\n", so no "\r" stays at the end of a line.
 				stringBuilder.append(newLineString);
 				stringBuilder.append(bodyPb);
 
 				String consoFile = stringBuilder.toString();
 				int bigDecimalScale = 2;
 			
-			dataArray = consoFile.split("\\n");
+			dataArray = consoFile.split("\\r?\\n");
 			for (String s : dataArray) {
 				inputLineStr = s;
 				// The -1 limit keeps trailing empty fields, so every column keeps its fixed index
@@ -178,7 +177,7 @@ public class Form16Parser {
 							if (isValidField(rowsData[8])) {
 								if (iscommaReqAdd2)
 									addressPart2.append(", ");
-								else
+								else if (iscommaReq)
 									addressPart1.append(", ");
 								addressPart2.append(rowsData[8]);
 								iscommaReqAdd2 = true;
@@ -206,10 +205,10 @@ public class Form16Parser {
 
 						iscommaReq = false;
 						iscommaReqAdd2 = false;
-						// Fields 19 to 22 form the first CIT line and 23 to 25 the second. When
-						// field 22 is present, field 23 follows a leading ", " on the second line;
-						// otherwise the comma ends the first line. Field 25 is joined with " - "
-						// only when something precedes it.
+						// Fields 19 to 22 form the first CIT line and 23 to 25 the second. As in the
+						// address above, the comma before field 23 ends the first line when that
+						// line has text. Field 25 is joined with " - " only when something precedes
+						// it.
 						if (isValidField(rowsData[19])) {
 							addressCIT1.append(rowsData[19]);
 							iscommaReq = true;
@@ -231,12 +230,12 @@ public class Form16Parser {
 							if (iscommaReq)
 								addressCIT1.append(", ");
 							addressCIT1.append(rowsData[22]);
-							iscommaReqAdd2 = true;
+							iscommaReq = true;
 						}
 						if (isValidField(rowsData[23])) {
 							if (iscommaReqAdd2)
 								addressCIT2.append(", ");
-							else
+							else if (iscommaReq)
 								addressCIT1.append(", ");
 							addressCIT2.append(rowsData[23]);
 							iscommaReqAdd2 = true;
