@@ -57,26 +57,31 @@ public class Form16JRXMLFilesCompiler {
 				JarURLConnection jarurl 	= (JarURLConnection)mainJRXMLfilePath.openConnection();
 			    InputStream is 	    		= jarurl.getInputStream();
 				JasperDesign mainJRXMLDesign 	= JRXmlLoader.load(is);
+				is.close();
 				
 				URL taxTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_TAX_TABLE_FILE_PATH);
 				JarURLConnection taxTableJarURL 		= (JarURLConnection)taxTableFilePath.openConnection();
 			    InputStream taxTableIS 	    			= taxTableJarURL.getInputStream();
 				JasperDesign taxTableDesign 	    	= JRXmlLoader.load(taxTableIS);
+				taxTableIS.close();
 				
 				URL cinTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_CIN_TABLE_FILE_PATH);
 				JarURLConnection cinTableJarURL 		= (JarURLConnection)cinTableFilePath.openConnection();
 			    InputStream cinTableIS 	    			= cinTableJarURL.getInputStream();
 				JasperDesign cinTableDesign 	    	= JRXmlLoader.load(cinTableIS);
+				cinTableIS.close();
 				
 				URL binTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Form16Constants.F16_BIN_TABLE_FILE_PATH);
 				JarURLConnection binTableJarURL 		= (JarURLConnection)binTableFilePath.openConnection();
 			    InputStream binTableIS 	    			= binTableJarURL.getInputStream();
 				JasperDesign binTableDesign 	    	= JRXmlLoader.load(binTableIS);
+				binTableIS.close();
 				
 				URL verifTableFilePath 					= Form16JRXMLFilesCompiler.class.getResource(Constants.VERIFICATION_FILE_PATH);
 				JarURLConnection verifTableJarURL 		= (JarURLConnection)verifTableFilePath.openConnection();
 			    InputStream verificationIS 	    		= verifTableJarURL.getInputStream();
 				JasperDesign verificationDesign 	    = JRXmlLoader.load(verificationIS);
+				verificationIS.close();
 				
 				
 				// All five designs are parsed before the first compile, so a missing or malformed
