@@ -195,12 +195,12 @@ public class Form16Exporter {
         				outputStream = new FileOutputStream(file);
         				System.out.println("in PDF Exporter with outputStream 109: "+ outputStream +" datasource : "+dataSource);
         				try {
-        				// A failed fill is only logged. The loadObject call below then reads an
-        				// empty or partial file, and that failure surfaces as a JRException.
+        				// A failed fill is logged and rethrown, so the caller learns its cause.
         				JasperFillManager.fillReportToStream(is, outputStream, new HashMap(), dataSource);
         				}catch(Throwable ex) {
         					System.out.println("in PDF Exporter with exception 116: "+ex.getMessage());
         					ex.printStackTrace();
+        					throw ex;
         				}
         				System.out.println("in PDF Exporter with outputStream: "+ outputStream);
 						// The stream must be closed before the file is read back, so that the
@@ -218,7 +218,7 @@ public class Form16Exporter {
 
                     } else {
             			// Outside a jar, the template is read from "resources" under the working
-            			// directory, joined with backslash separators.
+            			// directory.
             			currentDir = new File("");
         				currentPath = currentDir.getAbsolutePath();
         				File file=new File("");
@@ -227,55 +227,55 @@ public class Form16Exporter {
         			    // before 2020 uses PartB.
         			    if (assessYr != 0 && assessYr>2024) {
         				    if(anxIdentifier.equalsIgnoreCase("PB")) {
-        						compiledPath = currentPath+"\\resources\\Form16_PartB_192_FY2024.jasper";
+        						compiledPath = currentPath+"/resources/Form16_PartB_192_FY2024.jasper";
         						file = new File(outputFileLocation + "/resources/Form16_PartB_192_FY2024.jrprint");
         						System.out.println("in PDF 192 Exporter for AY greater than 2024 and file path: "+file.getName());
         				    }else if (anxIdentifier.equals("PBD")) {
-        					    compiledPath = currentPath+"\\resources\\Form16_PartB_Combined_FY2024.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_PartB_Combined_FY2024.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_PartB_Combined_FY2024.jrprint");
         					    System.out.println("in PDF Combined Exporter for AY greater than 2024 and file path: "+file.getName());
         				    }else {
-        					    compiledPath = currentPath+"\\resources\\Form16_newB_194P_FY2023.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_newB_194P_FY2023.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_newB_194P_FY2023.jrprint");
         					    System.out.println("in PDF 194P Exporter for AY greater than 2023 and file path: "+file.getName());
         					}
         				} 
                         else if(assessYr != 0 && assessYr >2023) {
         				    if(anxIdentifier.equalsIgnoreCase("PB")) {
-        						compiledPath = currentPath+"\\resources\\Form16_PartB_192_FY2023.jasper";
+        						compiledPath = currentPath+"/resources/Form16_PartB_192_FY2023.jasper";
         						file = new File(outputFileLocation + "/resources/Form16_PartB_192_FY2023.jrprint");
         						System.out.println("in PDF 192 Exporter for AY greater than 2023 and file path: "+file.getName());
         				    }else if (anxIdentifier.equals("PBD")) {
-        					    compiledPath = currentPath+"\\resources\\Form16_PartB_Combined_FY2023.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_PartB_Combined_FY2023.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_PartB_Combined_FY2023.jrprint");
         					    System.out.println("in PDF Combined Exporter for AY greater than 2023 and file path: "+file.getName());
         				    }else {
-        					    compiledPath = currentPath+"\\resources\\Form16_newB_194P_FY2023.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_newB_194P_FY2023.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_newB_194P_FY2023.jrprint");
         					    System.out.println("in PDF 194P Exporter for AY greater than 2023 and file path: "+file.getName());
         					}
         				} else if(assessYr != 0 && assessYr > 2021) {
         				    if(anxIdentifier.equalsIgnoreCase("PB")) {
-        						compiledPath = currentPath+"\\resources\\Form16_PartBNew_FY2021.jasper";
+        						compiledPath = currentPath+"/resources/Form16_PartBNew_FY2021.jasper";
         						file = new File(outputFileLocation + "/resources/Form16_PartBNew_FY2021.jrprint");
         						System.out.println("in PDF Exporter for year greater than 2020 and file path: "+file.getName());
         				    }else if (anxIdentifier.equals("PBD")) {
-        					    compiledPath = currentPath+"\\resources\\Form16_PartB_Combined.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_PartB_Combined.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_PartB_Combined.jrprint");
         					    System.out.println("in PDF Exporter for year greater than 2020 and file path: "+file.getName());
         				    }
         				    else {
-        					    compiledPath = currentPath+"\\resources\\Form16_newB_194P.jasper";
+        					    compiledPath = currentPath+"/resources/Form16_newB_194P.jasper";
         					    file = new File(outputFileLocation + "/resources/Form16_newB_194P.jrprint");
         					    System.out.println("in PDF Exporter for year greater than 2020 and file path: "+file.getName());
         					}
         				}else if(assessYr >= 2020) {
-        					compiledPath = currentPath+"\\resources\\Form16_PartBNew.jasper";
+        					compiledPath = currentPath+"/resources/Form16_PartBNew.jasper";
         					file = new File(outputFileLocation + "/resources/Form16_PartBNew.jrprint");
         					System.out.println("in PDF Exporter for year equal to 2020 and file path: "+file.getName());
         				}
         				else {
-        					compiledPath = currentPath+"\\resources\\Form16_PartB.jasper";
+        					compiledPath = currentPath+"/resources/Form16_PartB.jasper";
         					file = new File(outputFileLocation + "/resources/Form16_PartB.jrprint");
         					System.out.println("in PDF Exporter for year less than 2019 and file path: "+file.getName());
         				}
@@ -287,8 +287,7 @@ public class Form16Exporter {
 	        					file.createNewFile();
         				}
         				try {
-        				// A failed fill or load is only logged, and jasperPrint stays null, so the
-        				// exporter gets no print to export.
+        				// A failed fill or load is logged and rethrown, so the caller learns its cause.
         				JasperFillManager.fillReportToFile(compiledPath, file.getPath(), new HashMap(), dataSource);
 
         				jasperPrint = (JasperPrint) JRLoader.loadObject(file);
@@ -296,6 +295,7 @@ public class Form16Exporter {
         				}catch(Throwable ex) {
         					System.out.println("in PDF Exporter with exception 134: "+ex.getMessage());
         					ex.printStackTrace();
+        					throw ex;
         				}
                     }
 
@@ -365,6 +365,16 @@ public class Form16Exporter {
             currentDir = null;
             jasperPrint = null;
             currentPath = null;
+            // The streams are closed above on success; this closes them when an error skipped that.
+            try {
+            	if (outputStream != null) {
+            		outputStream.close();
+            	}
+            	if (is != null) {
+            		is.close();
+            	}
+            } catch (IOException e) {
+            }
             outputStream = null;
             compiledPath = null;
             
