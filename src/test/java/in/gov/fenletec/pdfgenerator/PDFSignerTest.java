@@ -203,6 +203,7 @@ public class PDFSignerTest {
                 summary.getMessage());
         SwingUtilities.getWindowAncestor(summary).dispose();
         assertFalse(new File(folder.getRoot(), "temp").exists());
+        onEventThread(window[0]::dispose);
     }
 
     private static JTextField text(PDFSigner window, String name) {
