@@ -279,8 +279,7 @@ public class PDFSigner extends JFrame {
             jfc.setDialogType(JFileChooser.OPEN_DIALOG);
             jfc.setFileFilter(new P12Filter());
             jfc.setMultiSelectionEnabled(false);
-            // 0 is JFileChooser.FILES_ONLY.
-            jfc.setFileSelectionMode(0);
+            jfc.setFileSelectionMode(JFileChooser.FILES_ONLY);
             int status = jfc.showDialog(wizardPanel, "OK");
             if ( status == JFileChooser.APPROVE_OPTION ) {
                 return jfc.getSelectedFile();
@@ -894,8 +893,8 @@ public class PDFSigner extends JFrame {
         jfc.setDialogType(JFileChooser.OPEN_DIALOG);
         jfc.setMultiSelectionEnabled(true);
         jfc.setFileFilter(new ZipFilter());
-        // 0 is JFileChooser.FILES_ONLY. Several ZIPs may be picked at once.
-        jfc.setFileSelectionMode(0);
+        // Several ZIPs may be picked at once.
+        jfc.setFileSelectionMode(JFileChooser.FILES_ONLY);
 
         //sets the path of the file selected in the file dialog box
         if (this.inputFileDir != null) {
@@ -921,8 +920,7 @@ public class PDFSigner extends JFrame {
         jfc.setDialogTitle("Select a Folder");
         jfc.setDialogType(JFileChooser.OPEN_DIALOG);
         jfc.setMultiSelectionEnabled(false);
-        // 1 is JFileChooser.DIRECTORIES_ONLY.
-        jfc.setFileSelectionMode(1);
+        jfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 
         //Sets the path of the folder sleected in the output folder dialgo box
         if (inputFileDir != null) {
@@ -1113,7 +1111,7 @@ public class PDFSigner extends JFrame {
 
        //Insertion of components in the Select Input File and Output Directory Panel
 
-        folderSelectionHeaderLabel.setFont(new Font("Tahoma", 1, 11));
+        folderSelectionHeaderLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         folderSelectionHeaderLabel.setText("File / Folder Selection");
 
         inputfileLabel.setText("Select Form 16 PART B ZIP file");
@@ -1201,7 +1199,7 @@ public class PDFSigner extends JFrame {
 
         //Inserting into the soft token panel and file browse panel
 
-        jLabelsoftToken.setFont(new Font("Tahoma", 1, 11));
+        jLabelsoftToken.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabelsoftToken.setText("Soft Token (Digital Signature Details)");
 
         softTokenInputFile.setText("Select P12 file");
@@ -1223,7 +1221,7 @@ public class PDFSigner extends JFrame {
 
         fileBrowsepanel.add(orLabel);
 
-        orLabel.setFont(new Font("Tahoma", 1, 11));
+        orLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
         orLabel.setText("OR Select from Certificate Store below");
 
 
@@ -1265,7 +1263,7 @@ public class PDFSigner extends JFrame {
         panel2=displayCertificateStore();
         }
 
-        jLabelcertificateStore.setFont(new Font("Tahoma", 1, 11));
+        jLabelcertificateStore.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabelcertificateStore.setText ("Certificate Store");
 
         viewCertButton.addActionListener(new ActionListener() {
@@ -1337,8 +1335,8 @@ public class PDFSigner extends JFrame {
 
         });
 
-        jLabelProgressBar.setFont(new Font("Tahoma", 1, 11));
-        jLabelProgressBarStatus.setFont(new Font("Tahoma", 1, 11));
+        jLabelProgressBar.setFont(new Font("Tahoma", Font.BOLD, 11));
+        jLabelProgressBarStatus.setFont(new Font("Tahoma", Font.BOLD, 11));
 
         GroupLayout jPanelButtonLayout = new GroupLayout(jPanelButton);
         jPanelButton.setLayout(jPanelButtonLayout);
@@ -1346,7 +1344,7 @@ public class PDFSigner extends JFrame {
             jPanelButtonLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanelButtonLayout.createSequentialGroup()
             .addGap(188, 188, 188)
-            .addComponent(jLabelProgressBar, -2, 150, -2)
+            .addComponent(jLabelProgressBar, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
             .addGap(5,5,5)
             .addComponent(jLabelProgressBarStatus, GroupLayout.PREFERRED_SIZE ,20, GroupLayout.PREFERRED_SIZE )
             .addGap(5,5,5)
