@@ -112,13 +112,13 @@ public class PDFSigner extends JFrame {
     private JPasswordField jinputFilePasswordField;
     private JTextField targetField;
     private JPanel wizardPanel;
-    private JComponent panel2=new JPanel();
+    private JComponent certificateStorePanel=new JPanel();
     private JPanel panel=null;
     private KeyStore keyStore=null;
     private KeyStoreTable storeTable;
     private KeyStoreTable softTokenstoreTable;
     private JPanel softTokenCertificatePanel;
-    private CertViewer me=null;
+    private CertViewer certViewer=null;
     private String certSelected=null;
     PrivateKey privateKey = null;
     Certificate[] certificateChain = null;
@@ -472,11 +472,11 @@ public class PDFSigner extends JFrame {
         // whether typed or chosen with Browse. deleteTempFiles and GetTempDirectory build the same path.
         outputTargetDirectory = new File(jTextFieldOutputFolder.getText());
         destination = outputTargetDirectory.getAbsolutePath()+File.separator+"temp";
-        File testPwd = new File(destination);
+        File tempFolder = new File(destination);
 
         //To create a temp folder.
-        if(!testPwd.exists()){
-            testPwd.mkdirs();
+        if(!tempFolder.exists()){
+            tempFolder.mkdirs();
         }
                     // Each listed ZIP passes through the same temp folder in turn: extract, check
                     // the version, check the signature, convert, then clear temp. A failure adds a
@@ -488,8 +488,8 @@ public class PDFSigner extends JFrame {
 
                     if (!sourceFilePath.exists()) {
                         //Deletes the temp folder if exists.
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         errorList.add("The input file "+zipFileName+" does not exists");
                         sourceFilePath=null;
@@ -500,8 +500,8 @@ public class PDFSigner extends JFrame {
                     // Any file zip4j cannot read as a ZIP gets this message, and the loop
                     // continues with the next input.
                     if(!zipFile.isValidZipFile()){
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         errorList.add("Please select the ZIP file downloaded from TRACES");
                         zipFile=null;
@@ -513,20 +513,20 @@ public class PDFSigner extends JFrame {
                         // Entry paths are checked before extraction. An archive that fails is
                         // skipped with an error and extractAll is never called for it.
                         if(!entriesStayInside(zipFile, destination)){
-                            if(testPwd.exists() && testPwd.isDirectory()){
-                                CreatePDFTask.removeFiles(testPwd);
+                            if(tempFolder.exists() && tempFolder.isDirectory()){
+                                CreatePDFTask.removeFiles(tempFolder);
                             }
                             errorList.add("Error while uncompressing the ZIP file"+zipFileName);
                             continue;
                         }
                         zipFile.extractAll(destination);
                     }catch(ZipException e){
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         errorList.add("Incorrect Password of the file "+zipFileName);
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         continue;
                     }finally{
@@ -538,8 +538,8 @@ public class PDFSigner extends JFrame {
                     if(!jTextFieldOutputFolder.getText().equals("")) {
                             destinationDirectoryPath = new File(jTextFieldOutputFolder.getText());
                             if (!destinationDirectoryPath.exists()) {
-                                if(testPwd.exists() && testPwd.isDirectory()){
-                                    CreatePDFTask.removeFiles(testPwd);
+                                if(tempFolder.exists() && tempFolder.isDirectory()){
+                                    CreatePDFTask.removeFiles(tempFolder);
                                 }
                                 errorList.add("The destination folder you are selecting does not exists");
                                 jTextFieldOutputFolder.setText("");
@@ -548,27 +548,27 @@ public class PDFSigner extends JFrame {
                                 break;
                             }
                     }
-                    if(testPwd.exists() && testPwd.isDirectory()){
+                    if(tempFolder.exists() && tempFolder.isDirectory()){
                         // Each ZIP must unpack to exactly one file in temp, and that file's path
                         // is what the version check, the signature check and CreatePDFTask
                         // receive. Files left over from an earlier ZIP would raise the count above
                         // one, which is why temp is cleared after every file.
-                        if(testPwd.list().length!=1){
-                            if(testPwd.exists() && testPwd.isDirectory()){
-                                CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.list().length!=1){
+                            if(tempFolder.exists() && tempFolder.isDirectory()){
+                                CreatePDFTask.removeFiles(tempFolder);
                             }
                             errorList.add("Error while uncompressing the ZIP file"+zipFileName);
                             continue;
                         }else{
-                            destinationFilePath = destination+File.separator+testPwd.list()[0];
+                            destinationFilePath = destination+File.separator+tempFolder.list()[0];
                         }
                     }
                     // destinationFilePath is set above only when temp holds a single file.
                     // checkFileVersion and checkSignature both read that file.
                     isValidVersion=checkFileVersion(destinationFilePath);
                     if(!isValidVersion){
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         errorList.add("Please place a download request again for the file "+zipFileName+" as this version is not compatible with the PDF Converter Utility");
                         sourceFilePath=null;
@@ -577,8 +577,8 @@ public class PDFSigner extends JFrame {
                     }
                     verified=checkSignature(destinationFilePath);
                     if(!verified){
-                        if(testPwd.exists() && testPwd.isDirectory()){
-                            CreatePDFTask.removeFiles(testPwd);
+                        if(tempFolder.exists() && tempFolder.isDirectory()){
+                            CreatePDFTask.removeFiles(tempFolder);
                         }
                         errorList.add("The input file "+zipFileName+" is tampered");
                         sourceFilePath=null;
@@ -647,8 +647,8 @@ public class PDFSigner extends JFrame {
         }
 
         zipFileName=null;
-        if(testPwd.exists() && testPwd.isDirectory()){
-            CreatePDFTask.removeFiles(testPwd);
+        if(tempFolder.exists() && tempFolder.isDirectory()){
+            CreatePDFTask.removeFiles(tempFolder);
         }
         deleteTempFiles();
     }
@@ -1058,7 +1058,7 @@ public class PDFSigner extends JFrame {
         JPanel jPanelFolderSelection = new JPanel();
         JLabel folderSelectionHeaderLabel = new JLabel();
         JLabel inputfileLabel = new JLabel();
-        JLabel outputfilderLabel = new JLabel();
+        JLabel outputFolderLabel = new JLabel();
         jTextFieldInputFile = new JTextField(20);
         JButton jButtonInputFolder = new JButton();
         jTextFieldOutputFolder = new JTextField();
@@ -1118,7 +1118,7 @@ public class PDFSigner extends JFrame {
 
         jTextFieldInputFile.setColumns(40);
 
-        outputfilderLabel.setText("Save to folder");
+        outputFolderLabel.setText("Save to folder");
 
         jTextFieldOutputFolder.setColumns(40);
 
@@ -1160,7 +1160,7 @@ public class PDFSigner extends JFrame {
                         .addGroup(jPanelFolderSelectionLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(inputfileLabel)
                             .addComponent(inputfilePasswordLabel)
-                            .addComponent(outputfilderLabel))
+                            .addComponent(outputFolderLabel))
                         .addGap(10, 10, 10)
                         .addGroup(jPanelFolderSelectionLayout.createParallelGroup(GroupLayout.Alignment.LEADING, true)
                             .addComponent(jTextFieldInputFile, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -1189,7 +1189,7 @@ public class PDFSigner extends JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(jPanelFolderSelectionLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 
-                .addComponent(outputfilderLabel)
+                .addComponent(outputFolderLabel)
                 .addComponent(jTextFieldOutputFolder, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButtonOutputFolder))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -1256,11 +1256,11 @@ public class PDFSigner extends JFrame {
         jPanelSoftTokenCertificateLayout=null;
 
         // The certificate store is read only when os.name contains "Windows", because SunMSCAPI is
-        // a Windows provider. On other systems panel2 stays an empty panel.
+        // a Windows provider. On other systems certificateStorePanel stays an empty panel.
         String osName = System.getProperty("os.name");
 
         if(osName.contains("Windows")){
-        panel2=displayCertificateStore();
+        certificateStorePanel=displayCertificateStore();
         }
 
         jLabelcertificateStore.setFont(new Font("Tahoma", Font.BOLD, 11));
@@ -1282,7 +1282,7 @@ public class PDFSigner extends JFrame {
             .addGroup(jPanelCertificateStoreLayout.createSequentialGroup()
             .addGap(5, 5, 5)
             .addGroup(jPanelCertificateStoreLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-            .addComponent(panel2, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addComponent(certificateStorePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE)
             .addGap(5,5,5)
             .addComponent(viewCertButton))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED))
@@ -1295,7 +1295,7 @@ public class PDFSigner extends JFrame {
             .addComponent(jLabelcertificateStore)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(jPanelCertificateStoreLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-            .addComponent(panel2, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE))
+            .addComponent(certificateStorePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(jPanelCertificateStoreLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
             .addComponent(viewCertButton,GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
@@ -1439,7 +1439,7 @@ public class PDFSigner extends JFrame {
         jPanelFolderSelection = null;
         folderSelectionHeaderLabel = null;
         inputfileLabel = null;
-        outputfilderLabel = null;
+        outputFolderLabel = null;
         jButtonInputFolder = null;
        jButtonOutputFolder = null;
         jSeparator2 = null;
@@ -1468,8 +1468,8 @@ public class PDFSigner extends JFrame {
      */
     private JComponent displayCertificateStore() {
 
-        // The caller overwrites panel2 with the returned value.
-        panel2=new JPanel();
+        // The caller overwrites certificateStorePanel with the returned value.
+        certificateStorePanel=new JPanel();
         panel=new JPanel();
 
         try {
@@ -1486,15 +1486,15 @@ public class PDFSigner extends JFrame {
             return null;
         }
 
-        JScrollPane licensePane = new JScrollPane(storeTable);
-        licensePane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-        licensePane.getViewport().setPreferredSize(new Dimension(520, 75));
-        licensePane.setBorder(BorderFactory.createCompoundBorder(
+        JScrollPane storePane = new JScrollPane(storeTable);
+        storePane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+        storePane.getViewport().setPreferredSize(new Dimension(520, 75));
+        storePane.setBorder(BorderFactory.createCompoundBorder(
                 BorderFactory.createEmptyBorder(0, 20, 0, 20),
                 BorderFactory.createBevelBorder(BevelBorder.LOWERED)));
         panel.removeAll();
 
-        panel.add(licensePane);
+        panel.add(storePane);
 
         return panel;
     }
@@ -1570,19 +1570,19 @@ public class PDFSigner extends JFrame {
             try{
                 certificate = (X509Certificate) keyStore.getCertificate(alias);
 
-                // The viewer is kept in me, and its closing listener hides it and drops the
+                // The viewer is kept in certViewer, and its closing listener hides it and drops the
                 // reference.
-                me=new CertViewer(this,certificate);
+                certViewer=new CertViewer(this,certificate);
 
-                me.addWindowListener(new WindowAdapter() {
+                certViewer.addWindowListener(new WindowAdapter() {
                     @Override
                     public void windowClosing(WindowEvent e) {
-                        me.setVisible(false);
-                        me=null;
+                        certViewer.setVisible(false);
+                        certViewer=null;
                     }
                 });
 
-                me.setVisible(true);
+                certViewer.setVisible(true);
             }catch(KeyStoreException e){
             }
             certificate=null;
@@ -1601,17 +1601,17 @@ public class PDFSigner extends JFrame {
             try{
                 certificate = (X509Certificate) keyStore.getCertificate(certSelected);
 
-                me=new CertViewer(this,certificate);
+                certViewer=new CertViewer(this,certificate);
 
-                me.addWindowListener(new WindowAdapter() {
+                certViewer.addWindowListener(new WindowAdapter() {
                     @Override
                     public void windowClosing(WindowEvent e) {
-                        me.setVisible(false);
-                        me=null;
+                        certViewer.setVisible(false);
+                        certViewer=null;
                     }
                 });
 
-                me.setVisible(true);
+                certViewer.setVisible(true);
             }catch(KeyStoreException e){
             }
             certificate=null;
