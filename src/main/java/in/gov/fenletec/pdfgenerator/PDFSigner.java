@@ -742,11 +742,7 @@ public class PDFSigner extends JFrame {
                 tempDirectory.delete();
                 }
 
-                String outputTargetPath  = outputTargetDirectory.getAbsolutePath();
-                File currentDir = new File(outputTargetPath);
-
-                String currentPath = currentDir.getAbsolutePath();
-                currentDir = new File(currentPath+File.separator+"resources");
+                File currentDir = new File(outputTargetDirectory.getAbsolutePath()+File.separator+"resources");
 
                 if (currentDir.exists() && currentDir.isDirectory()) {
                     // iterate over the files
@@ -811,7 +807,7 @@ public class PDFSigner extends JFrame {
             // The SHA-1 digest of the trimmed content is what goes into SHA1withRSA below, not the
             // content itself. The signer must therefore have signed this 20-byte digest, and
             // passing the raw content here would reject every valid file.
-            digestedBytes=messageDigest.digest(fileContents.toString().getBytes());
+            digestedBytes=messageDigest.digest(fileContents.getBytes());
             publicKeyBytes =hexToBytes(PUBLIC_KEY_STRING);
             publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(publicKeyBytes));
             sign=Signature.getInstance("SHA1withRSA");
@@ -833,7 +829,6 @@ public class PDFSigner extends JFrame {
             reader = null;
             readData = null;
             publicKey=null;
-            totalBytes=null;
             totalBytes=null;
             bytesWithoutSignature=null;
             signatureBytes=null;
@@ -1560,7 +1555,7 @@ public class PDFSigner extends JFrame {
                 while (it.hasMoreElements()) {
                     // As in softTokenBrowseButtonActionPerformed, the last alias enumerated is the
                     // one shown.
-                    alias = (String) it.nextElement();
+                    alias = it.nextElement();
                 }
             } catch (KeyStoreException ex) {
             }
@@ -1648,7 +1643,6 @@ public class PDFSigner extends JFrame {
                     File tempDir=null;
                     String outputTargetPath;
                     if (outputTargetDirectory!=null && outputTargetDirectory.exists()) {
-                        outputTargetPath  = outputTargetDirectory.getAbsolutePath();
                         outputTargetPath = outputTargetDirectory.getAbsolutePath()+File.separator+"temp";
                         tempDir= new File(outputTargetPath);
                     }
