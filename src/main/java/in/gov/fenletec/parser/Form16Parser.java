@@ -68,7 +68,6 @@ public class Form16Parser {
 				stringBuilder.append(bodyPb);
 
 				String consoFile = stringBuilder.toString();
-				int bigDecimalScale = 2;
 			
 			dataArray = consoFile.split("\\r?\\n");
 			for (String s : dataArray) {
@@ -102,10 +101,10 @@ public class Form16Parser {
 							SimpleDateFormat dateFormat = new SimpleDateFormat(
 									"yyyy");
 							Date parsedYear = dateFormat.parse(assessmentYear);
-							Calendar calenda1 = Calendar.getInstance();
-							calenda1.setTime(parsedYear);
-							calenda1.add(java.util.Calendar.YEAR, 1);
-							Date nextYear = calenda1.getTime();
+							Calendar calendar = Calendar.getInstance();
+							calendar.setTime(parsedYear);
+							calendar.add(Calendar.YEAR, 1);
+							Date nextYear = calendar.getTime();
 							String nextAssYear = dateFormat.format(nextYear);
 							assYearRange.append(assessmentYear);
 							assYearRange.append("-");
@@ -457,7 +456,6 @@ public class Form16Parser {
 										form16Bean[0].setDscFlg("N");
 									}
 									
-									int x = splittedData.length;
 										// The annexure block is read only when the record has
 										// exactly 122 fields and field 67 equals "*A3*", ignoring
 										// case. It then relabels the record as PBD and passes
@@ -678,7 +676,6 @@ public class Form16Parser {
 		} finally {
 			// The return value is already evaluated before this block runs, so clearing the locals
 			// here does not change what the caller receives.
-			form16Bean = null;
 			form16Bean = null;
 			periodicity = null;
 			deducteePAN = null;
