@@ -105,10 +105,10 @@ public class Form16JRXMLFilesCompiler {
 				
 				String verifFilePath = Form16JRXMLFilesCompiler.class.getResource(Constants.VERIFICATION_FILE_PATH).getPath();
 			
-				JasperCompileManager.compileReportToFile(mainJRXMLFilePath.toString(), mainCompiledPath.toString());
-				JasperCompileManager.compileReportToFile(taxTableFilePath.toString(),taxTableCompiledPath.toString());
-				JasperCompileManager.compileReportToFile(binTableFilePath.toString(),binTableCompiledPath.toString());
-				JasperCompileManager.compileReportToFile(cinTableFilePath.toString(),cinTableCompiledPath.toString());
+				JasperCompileManager.compileReportToFile(mainJRXMLFilePath, mainCompiledPath.toString());
+				JasperCompileManager.compileReportToFile(taxTableFilePath,taxTableCompiledPath.toString());
+				JasperCompileManager.compileReportToFile(binTableFilePath,binTableCompiledPath.toString());
+				JasperCompileManager.compileReportToFile(cinTableFilePath,cinTableCompiledPath.toString());
 				JasperCompileManager.compileReportToFile(verifFilePath,verifCompiledPath.toString());
 			
 			}	
