@@ -105,8 +105,7 @@ public class Form16Exporter {
         			// non-numeric part throws NumberFormatException, which reaches the general
         			// catch.
         			String[] year = assessmentYear.split("-");
-        			String one = year[0];
-        			assessYr = Integer.valueOf(one);
+        			assessYr = Integer.valueOf(year[0]);
         			// Year 0 fails this check and falls through to the next band.
         			if (assessYr != 0 && assessYr <= 2019) {
         				compiledPathURL = Form16Exporter.class.getResource("/resources/Form16_PartB.jasper");
