@@ -1,6 +1,7 @@
 package in.gov.fenletec.parser;
 
 import in.gov.fenletec.beans.Form16Bean;
+import in.gov.fenletec.constants.Constants;
 import in.gov.fenletec.exception.PDFCreationException;
 
 import java.text.ParseException;
@@ -460,7 +461,7 @@ public class Form16Parser {
 										// exactly 122 fields and field 67 equals "*A3*", ignoring
 										// case. It then relabels the record as PBD and passes
 										// fields 81 to 120.
-										if (122 == splittedData.length && splittedData[67].equalsIgnoreCase("*A3*")) {
+										if (122 == splittedData.length && splittedData[67].equalsIgnoreCase(Constants.CombinedPartB_SamePan)) {
 										form16Bean[0].setAnxIndetifier("PBD");
 										  
 									form16Bean[0] = Form16Bean

@@ -2,6 +2,8 @@ package in.gov.fenletec.pdfgenerator;
 
 import emascertviewer.CertViewer;
 
+import in.gov.fenletec.constants.Constants;
+
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -1673,7 +1675,7 @@ public class PDFSigner extends JFrame {
 
                 reader.close();
                 fileVersion=FTRowSplitArray[1];
-                reqFileVersion="V1.6";
+                reqFileVersion=Constants.LATEST_INPUT_FILE_VERSION;
 
                 if(fileVersion.equalsIgnoreCase(reqFileVersion)){
                   isCorrectVersion=true;
