@@ -79,12 +79,8 @@ public class Form16Constants {
 	public static final String F16B2023_JRPRINT_FILE_PATH = "/resources/Form16_PartB_192_FY2023.jrprint";
 	
 	//Constants for 2023 Form-16 Part B OF NEW 194P
-	public static final String F16BFY23_INITIAL_FILE_PATH = "\\resources\\Form16_newB_194P_FY2023.jrxml";
-	/**
-	 * This prefix differs from the INITIAL and JRPRINT constants of the same template, so a search
-	 * by prefix misses it.
-	 */
-	public static final String F163B3FY23_COMPILED_FILE_PATH = "\\resources\\Form16_newB_194P_FY2023.jasper";
+	public static final String F16B3FY23_INITIAL_FILE_PATH = "\\resources\\Form16_newB_194P_FY2023.jrxml";
+	public static final String F16B3FY23_COMPILED_FILE_PATH = "\\resources\\Form16_newB_194P_FY2023.jasper";
 	public static final String F16B3FY23_JRPRINT_FILE_PATH = "/resources/Form16_newB_194P_FY2023.jrprint";
 
 	//Constants for 2023 Form-16 Combined Part B Template
